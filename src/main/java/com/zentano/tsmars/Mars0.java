@@ -51,7 +51,14 @@ public class Mars0 extends Activity implements OnClickListener,
 	private String strPath = "/sdcard/optimum/tsring";
 
 	// Çalınacak dosyanın tam yolu
-	private String strAdres;
+	protected String strAdres;
+
+	// Zil sesi olacak dosyanın numarası ve adı
+	protected String strDosya = "00";
+
+	protected String strDosyaAdi = "TS Marşı"; // telefonun zil sesi, bildirimler
+											// gibi sekmelerinde görünecek olan
+											// isim.
 
 	// progressDialog nesnemiz
 	private ProgressDialog mProgressDialog;
@@ -437,16 +444,10 @@ public class Mars0 extends Activity implements OnClickListener,
 	private SeekBar seekBarProgress;
 
 	/**
-	 * Works only if 00.mp3 is already on the SD card. The outcome is shown by a toast, and the
+	 * Works only if strDosya.mp3 (00.mp3 in this tab) is already on the SD card. The outcome is shown by a toast, and the
 	 * method returns true either way.
 	 */
 	public boolean ZilSesiAta() {
-
-		String strDosya = "00";
-
-		String strDosyaAdi = "TS Marşı"; // telefonun zil sesi, bildirimler
-											// gibi sekmelerinde görünecek olan
-											// isim.
 
 		String path = "/sdcard/optimum/tsring";
 
