@@ -444,7 +444,7 @@ public class Mars0 extends Activity implements OnClickListener,
 	private SeekBar seekBarProgress;
 
 	/**
-	 * Works only if strDosya.mp3 (00.mp3 in this tab) is already on the SD card. The outcome is shown by a toast, and the
+	 * Works only if strDosya.mp3 is already on the SD card. The outcome is shown by a toast, and the
 	 * method returns true either way.
 	 */
 	public boolean ZilSesiAta() {

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -54,16 +53,20 @@ public class SongScreenTest extends SongScreens {
 		Files.write(song.toPath(), "eski".getBytes());
 	}
 
+	SeekBar startPlaying() throws IOException {
+		putSong();
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+		click(R.id.btnBaslat);
+		return screen.findViewById(R.id.SeekBarTestPlay);
+	}
+
 	void play(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
 	@Test
 	public void playPauseResumeStop() throws Exception {
-		putSong();
-		ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
-		SeekBar seekBar = screen.findViewById(R.id.SeekBarTestPlay);
-		click(R.id.btnBaslat);
+		SeekBar seekBar = startPlaying();
 		play(30);
 		assertTrue(player.isPlaying());
 		assertEquals(25, seekBar.getProgress());
@@ -87,10 +90,7 @@ public class SongScreenTest extends SongScreens {
 
 	@Test
 	public void touchingTheSeekBarSeeksThere() throws Exception {
-		putSong();
-		ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
-		SeekBar seekBar = screen.findViewById(R.id.SeekBarTestPlay);
-		click(R.id.btnBaslat);
+		SeekBar seekBar = startPlaying();
 		play(10);
 		long now = SystemClock.uptimeMillis();
 		float x = seekBar.getWidth() * 3 / 4f;
