@@ -1,7 +1,6 @@
 package com.zentano.tsmars;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
@@ -10,7 +9,6 @@ import com.google.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTabHost;
 
 import static org.junit.Assert.assertEquals;
@@ -22,9 +20,7 @@ public class AnaMenuTabTest {
 
 	@Test
 	public void launcherOpensTheFourSongTabsAndTheBanner() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.zentano.tsmars");
-		Activity main = RunApp.start(launch);
+		Activity main = RunApp.launch();
 		assertTrue(main instanceof AnaMenuTab);
 
 		TabHost host = main.findViewById(android.R.id.tabhost);

@@ -27,10 +27,15 @@ public class RunApp {
 				.asSubclass(Activity.class), intent).setup().get();
 	}
 
+	/** Starts the launcher activity that the manifest names. */
+	static Activity launch() throws ClassNotFoundException {
+		return start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.zentano.tsmars"));
+	}
+
 	@Test
 	public void run() throws Exception {
-		Activity main = start(RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.zentano.tsmars"));
+		Activity main = launch();
 		ShadowTabHost tabs = shadowOf((TabHost) main.findViewById(android.R.id.tabhost));
 		for (int i = 1; i <= 4; i++) {
 			System.out.println("Tab " + i + ": " + shadowOf(tabs.getSpecByTag("tabinidsi" + i)).getIndicatorLabel());

@@ -48,11 +48,6 @@ public class SongScreenTest extends SongScreens {
 		super(tag, number);
 	}
 
-	void putSong() throws IOException {
-		song.getParentFile().mkdirs();
-		Files.write(song.toPath(), "eski".getBytes());
-	}
-
 	SeekBar startPlaying() throws IOException {
 		putSong();
 		ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);

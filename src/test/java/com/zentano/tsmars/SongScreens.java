@@ -9,13 +9,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ abstract class SongScreens {
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()),
 				new ShadowMediaPlayer.MediaInfo(120000, 0));
-		Activity main = Robolectric.buildActivity(AnaMenuTab.class).setup().get();
+		Activity main = RunApp.launch();
 		Intent intent = shadowOf(shadowOf((TabHost) main.findViewById(android.R.id.tabhost))
 				.getSpecByTag(tag)).getContentAsIntent();
 		screen = RunApp.start(intent);
@@ -71,6 +72,11 @@ abstract class SongScreens {
 		song.delete();
 		song.getParentFile().delete();
 		song.getParentFile().getParentFile().delete();
+	}
+
+	void putSong() throws IOException {
+		song.getParentFile().mkdirs();
+		Files.write(song.toPath(), "eski".getBytes());
 	}
 
 	void click(int id) {

@@ -67,8 +67,7 @@ public class SongTabsTest extends SongScreens {
 
 	@Test
 	public void evetMakesThePresentSongTheRingtone() throws Exception {
-		song.getParentFile().mkdirs();
-		Files.write(song.toPath(), SONG);
+		putSong();
 		click(R.id.zilsesi);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
