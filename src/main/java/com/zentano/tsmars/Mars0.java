@@ -411,6 +411,7 @@ public class Mars0 extends Activity implements OnClickListener,
 	 */
 	private void LocalAudio() throws Exception {
 
+		mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setDataSource(strAdres);
 		mediaPlayer.prepare();
@@ -424,7 +425,9 @@ public class Mars0 extends Activity implements OnClickListener,
 		super.onDestroy();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	public void onClick(View v) {
@@ -497,6 +500,12 @@ public class Mars0 extends Activity implements OnClickListener,
 			Uri newUri = this.getContentResolver().insert(
 					MediaStore.Audio.Media.getContentUriForPath(k
 							.getAbsolutePath()), values);
+
+			if (newUri == null) {
+				Toast.makeText(Mars0.this, "Zil Ses Tonu Atama İşlemi Başarısız...",
+						Toast.LENGTH_LONG).show();
+				return true;
+			}
 
 			// Writes system settings, so the app needs the WRITE_SETTINGS permission.
 			RingtoneManager.setActualDefaultRingtoneUri(this,
@@ -586,12 +595,13 @@ public class Mars0 extends Activity implements OnClickListener,
 				URL u = new URL(fileURL);
 				HttpURLConnection c = (HttpURLConnection) u.openConnection();
 				c.setRequestMethod("GET");
-				c.setDoOutput(true);
+				c.setDoOutput(false);
 				c.connect();
 				int lenghtOfFile = c.getContentLength();
 
+				// Written beside the song and renamed when complete, so a cut download leaves no song.
 				FileOutputStream f = new FileOutputStream(new File(strPath,
-						fileName));
+						fileName + ".part"));
 
 				InputStream in = c.getInputStream();
 
@@ -607,10 +617,15 @@ public class Mars0 extends Activity implements OnClickListener,
 					f.write(buffer, 0, len1);
 				}
 				f.close();
+				in.close();
+				c.disconnect();
+				new File(strPath, fileName + ".part").renameTo(new File(strPath,
+						fileName));
 				blnDosyaVar = false;
 
 			} catch (Exception e) {
-				Log.d(LOG_TAG, e.getMessage());
+				Log.d(LOG_TAG, "" + e.getMessage());
+				new File(strPath, fileName + ".part").delete();
 				// true marks failure, and onPostExecute reads it to choose the message.
 				blnDosyaVar = true;
 			}

@@ -148,7 +148,8 @@ public class Mars3 extends Activity implements View.OnClickListener,
 	private void LocalAudio() throws Exception
 	{
 		// This replaces the player created in initView. The listeners registered there are not set
-		// on this new instance.
+		// on this new instance. The player of an earlier press is released first.
+		mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setDataSource(strAdres);
 		// prepare() blocks until the file is ready and must come before start().
@@ -164,7 +165,9 @@ public class Mars3 extends Activity implements View.OnClickListener,
 		if (mediaPlayer != null)
 		{
 			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private MediaPlayer mediaPlayer = null;
@@ -228,6 +231,12 @@ public class Mars3 extends Activity implements View.OnClickListener,
 					.getAbsolutePath());
 			// The Uri returned by insert becomes the default ringtone.
 			Uri newUri = this.getContentResolver().insert(uri, values);
+			if (newUri == null)
+			{
+				Toast.makeText(Mars3.this, "Zil Ses Tonu Atama İşlemi Başarısız...",
+						Toast.LENGTH_LONG).show();
+				return true;
+			}
 			RingtoneManager.setActualDefaultRingtoneUri(this,
 					RingtoneManager.TYPE_RINGTONE, newUri);
 
@@ -287,12 +296,13 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				URL u = new URL(fileURL);
 				HttpURLConnection c = (HttpURLConnection) u.openConnection();
 				c.setRequestMethod("GET");
-				c.setDoOutput(true);
+				c.setDoOutput(false);
 				c.connect();
 
 				int lenghtOfFile = c.getContentLength();
 
-				File outputFile = new File(strPath, fileName);
+				// Written beside the song and renamed when complete, so a cut download leaves no song.
+				File outputFile = new File(strPath, fileName + ".part");
 
 				FileOutputStream f = new FileOutputStream(outputFile);
 
@@ -312,6 +322,9 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				}
 
 				f.close();
+				in.close();
+				c.disconnect();
+				outputFile.renameTo(new File(strPath, fileName));
 				// blnDosyaVar false means the file is on the card, and true means it is not.
 				// onPostExecute and the play button both read it this way.
 				blnDosyaVar = false;
@@ -319,7 +332,8 @@ public class Mars3 extends Activity implements View.OnClickListener,
 
 			catch (Exception e)
 			{
-				Log.d(LOG_TAG, e.getMessage());
+				Log.d(LOG_TAG, "" + e.getMessage());
+				new File(strPath, fileName + ".part").delete();
 				blnDosyaVar = true;
 			}
 			return null;

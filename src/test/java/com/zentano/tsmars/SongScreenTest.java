@@ -1,8 +1,12 @@
 package com.zentano.tsmars;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -62,6 +67,9 @@ public class SongScreenTest extends SongScreens {
 	@Test
 	public void playPauseResumeStop() throws Exception {
 		SeekBar seekBar = startPlaying();
+		MediaPlayer first = player;
+		click(R.id.btnBaslat);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		play(30);
 		assertTrue(player.isPlaying());
 		assertEquals(25, seekBar.getProgress());
@@ -117,7 +125,13 @@ public class SongScreenTest extends SongScreens {
 	}
 
 	@Test
-	public void downloadFailsOnAnErrorOrNoServer() throws Exception {
+	public void downloadFailsOnAnErrorACutOrNoServer() throws Exception {
+		cut = true;
+		click(R.id.btnBaslat);
+		assertTrue(nextToast().startsWith("İnternet bağlantınız veya SD kartınızda yer olmadığından"));
+		assertFalse(song.exists());
+
+		cut = false;
 		status = 404;
 		click(R.id.btnBaslat);
 		assertTrue(nextToast().startsWith("İnternet bağlantınız veya SD kartınızda yer olmadığından"));
@@ -140,6 +154,19 @@ public class SongScreenTest extends SongScreens {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(nextToast().startsWith("Dosya SD Kartınızda Olmadığından Zil Ses Tonu Atama İşlemi"));
 		assertTrue(shadowOf(screen.getContentResolver()).getInsertStatements().isEmpty());
+
+		putSong();
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+			public String getType(Uri u) { return null; }
+			public Uri insert(Uri u, ContentValues v) { return null; }
+			public int delete(Uri u, String s, String[] a) { return 0; }
+			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+		});
+		click(R.id.zilsesi);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("Zil Ses Tonu Atama İşlemi Başarısız...", nextToast());
 		assertNull(Settings.System.getString(screen.getContentResolver(), Settings.System.RINGTONE));
 	}
 

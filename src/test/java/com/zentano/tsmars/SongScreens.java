@@ -36,6 +36,7 @@ abstract class SongScreens {
 	HttpServer server;
 	String asked;
 	int status = 200;
+	boolean cut;
 
 	SongScreens(String tag, String number) {
 		this.tag = tag;
@@ -49,6 +50,12 @@ abstract class SongScreens {
 		server.createContext("/", exchange -> {
 			asked = exchange.getRequestURI().getPath();
 			exchange.getResponseHeaders().set("Connection", "close");
+			if (cut) {
+				exchange.sendResponseHeaders(200, 0);
+				exchange.getResponseBody().write(SONG, 0, 2500);
+				exchange.getResponseBody().flush();
+				throw new IOException("cut");
+			}
 			exchange.sendResponseHeaders(status, status == 200 ? SONG.length : -1);
 			exchange.getResponseBody().write(status == 200 ? SONG : new byte[0]);
 			exchange.close();
