@@ -600,8 +600,8 @@ public class Mars0 extends Activity implements OnClickListener,
 				int lenghtOfFile = c.getContentLength();
 
 				// Written beside the song and renamed when complete, so a cut download leaves no song.
-				FileOutputStream f = new FileOutputStream(new File(strPath,
-						fileName + ".part"));
+				File part = new File(strPath, fileName + ".part");
+				FileOutputStream f = new FileOutputStream(part);
 
 				InputStream in = c.getInputStream();
 
@@ -619,8 +619,7 @@ public class Mars0 extends Activity implements OnClickListener,
 				f.close();
 				in.close();
 				c.disconnect();
-				new File(strPath, fileName + ".part").renameTo(new File(strPath,
-						fileName));
+				part.renameTo(new File(strPath, fileName));
 				blnDosyaVar = false;
 
 			} catch (Exception e) {
