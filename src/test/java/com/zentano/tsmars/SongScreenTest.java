@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -144,14 +143,12 @@ public class SongScreenTest extends SongScreens {
 	@Test
 	public void ringtoneNeedsTheSongAndEvet() throws Exception {
 		putSong();
-		click(R.id.zilsesi);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ringtone(AlertDialog.BUTTON_NEGATIVE);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getTextOfLatestToast());
 
 		song.delete();
-		click(R.id.zilsesi);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ringtone(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(nextToast().startsWith("Dosya SD Kartınızda Olmadığından Zil Ses Tonu Atama İşlemi"));
 		assertTrue(shadowOf(screen.getContentResolver()).getInsertStatements().isEmpty());
 
@@ -164,8 +161,7 @@ public class SongScreenTest extends SongScreens {
 			public int delete(Uri u, String s, String[] a) { return 0; }
 			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 		});
-		click(R.id.zilsesi);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ringtone(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Zil Ses Tonu Atama İşlemi Başarısız...", nextToast());
 		assertNull(Settings.System.getString(screen.getContentResolver(), Settings.System.RINGTONE));
 	}

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -88,6 +89,12 @@ abstract class SongScreens {
 
 	void click(int id) {
 		screen.findViewById(id).performClick();
+	}
+
+	/** Presses Zil Sesi and answers its question with the given button. */
+	void ringtone(int button) {
+		click(R.id.zilsesi);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 	}
 
 	/** Idles the main looper until the download or the ringtone shows its next toast. */

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,8 +67,7 @@ public class SongTabsTest extends SongScreens {
 	@Test
 	public void evetMakesThePresentSongTheRingtone() throws Exception {
 		putSong();
-		click(R.id.zilsesi);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ringtone(AlertDialog.BUTTON_POSITIVE);
 
 		assertEquals("Zil Ses Tonu Atama İşlemi Başarılı...", nextToast());
 		List<InsertStatement> inserts = shadowOf(screen.getContentResolver()).getInsertStatements();
