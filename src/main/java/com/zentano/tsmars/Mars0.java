@@ -257,8 +257,7 @@ public class Mars0 extends Activity implements OnClickListener,
 					// for writing.
 					prjDir.mkdirs();
 					// Dosyayı indiriyor..
-					new DownloadFileAsync()
-							.execute(new String[] { fileURL });
+					new DownloadFileAsync().execute(fileURL);
 				}
 
 				// When the file was missing, the download has only just been started, so this
@@ -546,7 +545,7 @@ public class Mars0 extends Activity implements OnClickListener,
 
 			// Runs whether or not the file exists, so an existing copy is downloaded again and
 			// overwritten.
-			new DownloadFileAsync().execute(new String[] { fileURL });
+			new DownloadFileAsync().execute(fileURL);
 
 			break;
 
