@@ -70,7 +70,7 @@ public class Mars0 extends Activity implements OnClickListener,
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
 
 	// Dosyanın indirildiğinin anlamak için
-	private boolean blnDosyaVar;
+	private boolean blnDosyaYok;
 
 	private Button buttonPlayPause;
 
@@ -244,13 +244,13 @@ public class Mars0 extends Activity implements OnClickListener,
 
 				// True means the file is not available yet. It is cleared here only if the file
 				// already exists. The download task also writes this flag from its worker thread.
-				blnDosyaVar = true;
+				blnDosyaYok = true;
 
 				File file = new File(strAdres);
 
 				if (file.exists()) {
 					// Dosyan var ...
-					blnDosyaVar = false;
+					blnDosyaYok = false;
 				} else {
 					File prjDir = new File(strPath);
 					// Creates the whole directory chain so the download can open strPath/fileName
@@ -262,7 +262,7 @@ public class Mars0 extends Activity implements OnClickListener,
 
 				// When the file was missing, the download has only just been started, so this
 				// click normally plays nothing.
-				if (!blnDosyaVar) {
+				if (!blnDosyaYok) {
 
 					try {
 						LocalAudio();
@@ -569,7 +569,7 @@ public class Mars0 extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Downloads fileURL into strPath/fileName and reports success through blnDosyaVar.
+	 * Downloads fileURL into strPath/fileName and reports success through blnDosyaYok.
 	 * onPreExecute, onProgressUpdate and onPostExecute run on the UI thread, and doInBackground
 	 * runs on a worker. The URL passed to execute is not read; the field is used instead.
 	 */
@@ -619,13 +619,13 @@ public class Mars0 extends Activity implements OnClickListener,
 				in.close();
 				c.disconnect();
 				part.renameTo(new File(strPath, fileName));
-				blnDosyaVar = false;
+				blnDosyaYok = false;
 
 			} catch (Exception e) {
 				Log.d(LOG_TAG, "" + e.getMessage());
 				new File(strPath, fileName + ".part").delete();
 				// true marks failure, and onPostExecute reads it to choose the message.
-				blnDosyaVar = true;
+				blnDosyaYok = true;
 			}
 			return null;
 		}
@@ -645,7 +645,7 @@ public class Mars0 extends Activity implements OnClickListener,
 			// dismissDialog keeps the dialog cached, so the next showDialog reuses it.
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 
-			if (!blnDosyaVar) {
+			if (!blnDosyaYok) {
 				Toast
 						.makeText(
 								Mars0.this,

@@ -46,7 +46,7 @@ public class Mars3 extends Activity implements View.OnClickListener,
 		// This ends the whole process, not just the activity.
 		System.exit(0);
 	}
-	private boolean blnDosyaVar;
+	private boolean blnDosyaYok;
 	@SuppressWarnings("unused")
 	public final static String LOG_TAG = "Android Downloader by The Code Of A Ninja";
 	public EditText editTextSongURL;
@@ -325,16 +325,16 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				in.close();
 				c.disconnect();
 				outputFile.renameTo(new File(strPath, fileName));
-				// blnDosyaVar false means the file is on the card, and true means it is not.
+				// blnDosyaYok false means the file is on the card, and true means it is not.
 				// onPostExecute and the play button both read it this way.
-				blnDosyaVar = false;
+				blnDosyaYok = false;
 			}
 
 			catch (Exception e)
 			{
 				Log.d(LOG_TAG, "" + e.getMessage());
 				new File(strPath, fileName + ".part").delete();
-				blnDosyaVar = true;
+				blnDosyaYok = true;
 			}
 			return null;
 
@@ -352,7 +352,7 @@ public class Mars3 extends Activity implements View.OnClickListener,
 		{
 			// This closes the dialog opened in onPreExecute.
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-			if (!blnDosyaVar)
+			if (!blnDosyaYok)
 			{
 				Toast.makeText(
 						Mars3.this,
@@ -516,7 +516,7 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				// The flag starts true. If the file is missing, the download runs asynchronously
 				// and this click plays nothing. The user presses the button again after the
 				// download toast appears.
-				blnDosyaVar = true;
+				blnDosyaYok = true;
 
 				File file = new File(strAdres);
 
@@ -527,9 +527,9 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				} else
 
 				{
-					blnDosyaVar = false;
+					blnDosyaYok = false;
 				}
-				if (!blnDosyaVar)
+				if (!blnDosyaYok)
 				{
 					try
 					{
