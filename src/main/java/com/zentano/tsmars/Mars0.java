@@ -590,6 +590,8 @@ public class Mars0 extends Activity implements OnClickListener,
 
 		@Override
 		protected String doInBackground(String... aurl) {
+			// Written beside the song and renamed when complete, so a cut download leaves no song.
+			File part = new File(strPath, fileName + ".part");
 			try {
 				URL u = new URL(fileURL);
 				HttpURLConnection c = (HttpURLConnection) u.openConnection();
@@ -598,8 +600,6 @@ public class Mars0 extends Activity implements OnClickListener,
 				c.connect();
 				int lenghtOfFile = c.getContentLength();
 
-				// Written beside the song and renamed when complete, so a cut download leaves no song.
-				File part = new File(strPath, fileName + ".part");
 				FileOutputStream f = new FileOutputStream(part);
 
 				InputStream in = c.getInputStream();
@@ -623,7 +623,7 @@ public class Mars0 extends Activity implements OnClickListener,
 
 			} catch (Exception e) {
 				Log.d(LOG_TAG, "" + e.getMessage());
-				new File(strPath, fileName + ".part").delete();
+				part.delete();
 				// true marks failure, and onPostExecute reads it to choose the message.
 				blnDosyaYok = true;
 			}

@@ -288,6 +288,8 @@ public class Mars3 extends Activity implements View.OnClickListener,
 		protected String doInBackground(String... aurl)
 		{
 			int count;
+			// Written beside the song and renamed when complete, so a cut download leaves no song.
+			File outputFile = new File(strPath, fileName + ".part");
 
 			try
 			{
@@ -300,9 +302,6 @@ public class Mars3 extends Activity implements View.OnClickListener,
 				c.connect();
 
 				int lenghtOfFile = c.getContentLength();
-
-				// Written beside the song and renamed when complete, so a cut download leaves no song.
-				File outputFile = new File(strPath, fileName + ".part");
 
 				FileOutputStream f = new FileOutputStream(outputFile);
 
@@ -333,7 +332,7 @@ public class Mars3 extends Activity implements View.OnClickListener,
 			catch (Exception e)
 			{
 				Log.d(LOG_TAG, "" + e.getMessage());
-				new File(strPath, fileName + ".part").delete();
+				outputFile.delete();
 				blnDosyaYok = true;
 			}
 			return null;
